@@ -1,0 +1,14 @@
+package com.wellevia.unity.chat.bean.message;
+
+import com.wellevia.google.gson.annotations.Expose;
+import com.wellevia.google.gson.annotations.SerializedName;
+
+public class WMChatCustomMessage {
+    @Expose
+    @SerializedName("data")
+    public String data;
+
+    public WMChatCustomMessage(String data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,17 @@
+package com.wellevia.unity.chat.bean.message;
+
+import com.wellevia.google.gson.annotations.Expose;
+import com.wellevia.google.gson.annotations.SerializedName;
+
+/**
+ * Single-field pass-through payload, bound under the "data" key.
+ */
+public class WMChatPassMessage {
+    @Expose
+    @SerializedName("data")
+    public String data;
+
+    public WMChatPassMessage(String data) {
+        this.data = data;
+    }
+}
