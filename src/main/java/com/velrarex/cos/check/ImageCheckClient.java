@@ -10,10 +10,10 @@ import com.one.networksdk.ApiServiceManager;
 import com.one.networksdk.progress.ProgressListener;
 import com.one.networksdk.progress.ProgressRequestBody;
 import com.one.networksdk.utils.Logger;
-import com.wellevia.okhttp3.MultipartBody;
-import com.wellevia.retrofit2.Call;
-import com.wellevia.retrofit2.Callback;
-import com.wellevia.retrofit2.Response;
+import okhttp3.MultipartBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.velrarex.cos.api.request.BaseRequestParam;
 import com.velrarex.cos.bean.BaseHttpResponse;
 import com.velrarex.cos.bean.as.AsImage;
@@ -29,8 +29,8 @@ import com.velrarex.cos.util.JsonUtil;
 import com.velrarex.cos.net.service.CosApiService;
 import com.velrarex.cos.net.service.DataCheckService;
 import com.velrarex.qcloud.a.e.d;
-import com.wpwpsdk.bolts.Continuation;
-import com.wpwpsdk.bolts.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -275,18 +275,18 @@ public class ImageCheckClient implements ImageChecker {
             public CheckConfig call() throws Exception {
                 return loadCheckConfig();
             }
-        }, d.b).a(new Continuation<CheckConfig, Map<String, String>>() {
+        }, d.b).continueWith(new Continuation<CheckConfig, Map<String, String>>() {
             @Override
             public Map<String, String> then(@NonNull Task<CheckConfig> task) throws Exception {
                 Map<String, String> antiSpamParams = buildParams(images, task.getResult(), false);
                 return antiSpamParams;
             }
-        }, Task.a).a(new Continuation<Map<String, String>, Void>() {
+        }, Task.BACKGROUND_EXECUTOR).continueWith(new Continuation<Map<String, String>, Void>() {
             @Override
             public Void then(Task<Map<String, String>> task) throws Exception {
                 // A FileLocalCheckException from building is passed through as is. Any other
                 // failure leaves the result null and is reported as 10013.
-                if (task.d() && task.getError() instanceof FileLocalCheckException) {
+                if (task.isFaulted() && task.getError() instanceof FileLocalCheckException) {
                     callback.onFailure(null, task.getError());
                     return null;
                 }
@@ -318,15 +318,15 @@ public class ImageCheckClient implements ImageChecker {
             public CheckConfig call() {
                 return loadCheckConfig();
             }
-        }, d.b).a(new Continuation<CheckConfig, Map<String, String>>() {
+        }, d.b).continueWith(new Continuation<CheckConfig, Map<String, String>>() {
             @Override
             public Map<String, String> then(@NonNull Task<CheckConfig> task) throws Exception {
                 return buildParams(images, task.getResult(), true);
             }
-        }, Task.a).a(new Continuation<Map<String, String>, Void>() {
+        }, Task.BACKGROUND_EXECUTOR).continueWith(new Continuation<Map<String, String>, Void>() {
             @Override
             public Void then(Task<Map<String, String>> task) throws Exception {
-                if (task.d() && task.getError() instanceof FileLocalCheckException) {
+                if (task.isFaulted() && task.getError() instanceof FileLocalCheckException) {
                     callback.onFailure(null, task.getError());
                     return null;
                 }

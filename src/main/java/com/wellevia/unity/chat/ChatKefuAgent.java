@@ -20,7 +20,7 @@ import com.wanmei.vipimsdk.WMKefuSDK;
 import com.wanmei.vipimsdk.WMKefuServiceInfo;
 import com.wanmei.vipimsdk.WMKefuValueCallback;
 import com.wanmei.vipimsdk.core.bean.RichTextMsg;
-import com.wellevia.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.wellevia.unity.chat.bean.WMChatMessage;
 import com.wellevia.unity.chat.util.GsonUtil;
 import com.wellevia.unity.chat.util.LogUtil;

@@ -15,9 +15,9 @@ import com.wellevia.chat.WMChatSDK;
 import com.wellevia.chat.message.ChatImageMsg;
 import com.wellevia.chat.message.ChatMessage;
 import com.wellevia.chat.message.ChatVideoMsg;
-import com.wellevia.google.gson.annotations.Expose;
-import com.wellevia.google.gson.annotations.SerializedName;
-import com.wellevia.google.gson.reflect.TypeToken;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 import com.wellevia.unity.chat.bean.message.WMChatAudioMessage;
 import com.wellevia.unity.chat.bean.message.WMChatCustomMessage;
 import com.wellevia.unity.chat.bean.message.WMChatFaceMessage;
@@ -541,7 +541,7 @@ public class WMChatMessage {
             // Any exception here is printed and the pass body is left unset, and the remaining
             // fields are still copied.
             try {
-                mxMessage.setPassMsg((MXPassMsg) new MXCustomMsg(Base64Util.base64Decode(wmChatMessage.passMsg.data)));
+                mxMessage.setPassMsg(new MXPassMsg(Base64Util.base64Decode(wmChatMessage.passMsg.data)));
             } catch (Exception e) {
                 e.printStackTrace();
             }

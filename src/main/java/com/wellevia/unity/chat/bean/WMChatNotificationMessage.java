@@ -1,8 +1,8 @@
 package com.wellevia.unity.chat.bean;
 
 import com.wellevia.chat.message.ChatNotificationMessage;
-import com.wellevia.google.gson.annotations.Expose;
-import com.wellevia.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.wellevia.unity.chat.bean.message.WMChatCustomMessage;
 import com.wellevia.unity.chat.bean.message.WMChatTextMessage;
 import com.wellevia.unity.chat.util.Base64Util;

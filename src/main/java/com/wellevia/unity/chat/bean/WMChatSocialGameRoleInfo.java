@@ -1,8 +1,8 @@
 package com.wellevia.unity.chat.bean;
 
 import com.wellevia.chat.bean.ChatUserInfo;
-import com.wellevia.google.gson.annotations.Expose;
-import com.wellevia.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.wellevia.unity.chat.util.LogUtil;
 
 /**

@@ -1,7 +1,7 @@
 package com.wellevia.unity.chat.bean.message;
 
-import com.wellevia.google.gson.annotations.Expose;
-import com.wellevia.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * File message. Both name and fileName are serialized as separate keys, so setting one leaves the

@@ -1,7 +1,7 @@
 package com.wellevia.unity.chat.bean.message;
 
-import com.wellevia.google.gson.annotations.Expose;
-import com.wellevia.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no constructor, so instances come from Gson or the default constructor. Unset ints stay

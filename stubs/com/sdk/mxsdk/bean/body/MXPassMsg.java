@@ -1,0 +1,14 @@
+// Stand-in for the customer-service chat SDK's message layer (com.sdk.mxsdk): a message body.
+package com.sdk.mxsdk.bean.body;
+
+public class MXPassMsg {
+    private byte[] data;
+
+    public MXPassMsg(byte[] data) {
+        this.data = data;
+    }
+
+    public byte[] getData() {
+        return data;
+    }
+}
