@@ -245,9 +245,20 @@ public class ImageCheckClient implements ImageChecker {
         return params;
     }
 
-    // The image content type is not verified; every file is accepted.
+    // True when the bytes start with the PNG (89 50 4E 47 0D 0A 1A 0A) or JPEG (FF D8 FF) signature.
     private boolean isImage(byte[] bytes) {
-        return true;
+        byte[] png = {(byte) 0x89, 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A};
+        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF};
+        for (byte[] signature : new byte[][]{png, jpeg}) {
+            int i = 0;
+            while (i < signature.length && i < bytes.length && bytes[i] == signature[i]) {
+                i++;
+            }
+            if (i == signature.length) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
