@@ -31,6 +31,10 @@ public class MXSoundMsg {
         return uuid;
     }
 
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
     public String getFileName() {
         return fileName;
     }

@@ -34,6 +34,10 @@ public class MXVideoMsg {
         return videoUuid;
     }
 
+    public void setVideoUuid(String videoUuid) {
+        this.videoUuid = videoUuid;
+    }
+
     public String getVideoFileName() {
         return videoFileName;
     }
