@@ -13,8 +13,4 @@ public class MXMessageResult {
     public String getClientMsgId() {
         return clientMsgId;
     }
-
-    public long getMsgTime() {
-        return msgTime;
-    }
 }

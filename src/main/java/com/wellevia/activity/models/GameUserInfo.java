@@ -8,9 +8,6 @@ public class GameUserInfo {
     private String roleId;
     private String serviceId;
 
-    public GameUserInfo() {
-    }
-
     public GameUserInfo(String uid, String roleId, String serviceId) {
         this.uid = uid;
         this.roleId = roleId;
