@@ -75,6 +75,9 @@ public class CheckServer {
                     readMultipart(body, type.substring(type.indexOf("boundary=") + 9), fields, results);
                 } else {
                     fields.putAll(parse(new String(body, StandardCharsets.UTF_8)));
+                }
+                // The "images" field: every image of a form check, the URL or byte ones of a multipart check.
+                if (fields.containsKey("images")) {
                     for (JsonElement item : JsonParser.parseString(fields.get("images")).getAsJsonArray()) {
                         JsonObject image = item.getAsJsonObject();
                         String data = image.has("data") ? image.get("data").getAsString() : "";

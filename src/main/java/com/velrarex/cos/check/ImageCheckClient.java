@@ -137,7 +137,7 @@ public class ImageCheckClient implements ImageChecker {
 
     /**
      * Entries without a filePath are logged and skipped, so the result can be shorter than the
-     * input and URL or byte entries are not uploaded.
+     * input; buildParams sends those entries in the "images" field instead.
      */
     private List<File> toFiles(List<AsRowImage> images) {
         List<File> taskImages = new ArrayList<>();
@@ -234,9 +234,16 @@ public class ImageCheckClient implements ImageChecker {
         // Fresh random IDs on every call, so retries are not deduplicated by these fields.
         params.put("outDataId", UUID.randomUUID().toString());
         params.put("outDataGroup", UUID.randomUUID().toString());
-        // In multipart mode "images" is neither sent as a field nor signed.
-        if (!useMultiPart) {
-            params.put("images", JsonUtil.toJson(taskImages));
+        // In multipart mode path images travel as file parts, so "images" carries only the other
+        // images, and is neither sent nor signed when there are none.
+        List<AsImage> fieldImages = new ArrayList<>();
+        for (int i = 0; i < taskImages.size(); i++) {
+            if (!useMultiPart || TextUtils.isEmpty(images.get(i).filePath)) {
+                fieldImages.add(taskImages.get(i));
+            }
+        }
+        if (!fieldImages.isEmpty()) {
+            params.put("images", JsonUtil.toJson(fieldImages));
         }
         params.put("timestamp", timestamp + "");
         // The signature is computed before "sign" is added, so sign is not part of its own input.
@@ -316,7 +323,7 @@ public class ImageCheckClient implements ImageChecker {
     }
 
     /**
-     * Same flow as checkImages, but images are uploaded as multipart files with progress
+     * Same flow as checkImages, but path images are uploaded as multipart files with progress
      * reporting.
      */
     @Override
@@ -342,8 +349,8 @@ public class ImageCheckClient implements ImageChecker {
                     return null;
                 }
                 Map<String, String> antiSpamParams = task.getResult();
-                // Only path-based images become file parts; URL or byte images are listed in no
-                // part.
+                // Only path-based images become file parts; URL or byte images are in the "images"
+                // field.
                 List<File> files = toFiles(images);
                 if (antiSpamParams != null) {
                     MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();

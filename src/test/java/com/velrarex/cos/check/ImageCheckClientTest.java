@@ -137,21 +137,25 @@ public class ImageCheckClientTest {
     }
 
     @Test
-    public void checkImagesWithProgressUploadsEachPathAsAFilePart() throws Exception {
+    public void checkImagesWithProgressUploadsEachPathAsAFilePartAndSendsTheRestInline() throws Exception {
         String a = file("a.png", PNG);
         String b = file("b.png", Arrays.copyOf(PNG, 40));
+        AsRowImage url = image("u", null, null);
+        url.fileUrl = "http://img.example/u.png";
         long[] progress = new long[2];
         Answer answer = new Answer();
-        client("multipart", KEY).checkImagesWithProgress(Arrays.asList(image("a", a, null), image("b", b, null)),
-                answer, (written, total) -> {
+        client("multipart", KEY).checkImagesWithProgress(Arrays.asList(image("a", a, null), image("b", b, null),
+                image("c", null, Arrays.copyOf(PNG, 30)), url), answer, (written, total) -> {
                     progress[0] = written;
                     progress[1] = total;
                 });
         assertEquals(0, answer.await().body.getCode());
         List<AsImageResult> results = answer.body.getResult();
-        assertEquals(2, results.size());
+        assertEquals(4, results.size());
         assertVerdict(results.get(0), a, "pass", "png, 12 bytes");
         assertVerdict(results.get(1), b, "pass", "png, 40 bytes");
+        assertVerdict(results.get(2), "c", "pass", "png, 30 bytes");
+        assertVerdict(results.get(3), "u", "review", "url http://img.example/u.png, no bytes received");
         assertTrue(progress[1] > 12 + 40);
         assertEquals(progress[1], progress[0]);
     }

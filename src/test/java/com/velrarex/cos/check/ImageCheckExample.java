@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -27,7 +26,8 @@ import retrofit2.Response;
 
 /**
  * The image content check as an app uses it, against the check server stand-in on 127.0.0.1:
- * a PNG file and PNG bytes inline, then the file again as a multipart upload with progress.
+ * a PNG file and PNG bytes inline, then both again in one multipart check with progress: the file as a
+ * part, the bytes in the "images" field.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageCheckExample {
@@ -65,9 +65,9 @@ public class ImageCheckExample {
         client.checkImages(Arrays.asList(fromFile, fromBytes), inline);
         inline.await();
 
-        System.out.println("checkImagesWithProgress: " + fromFile);
+        System.out.println("checkImagesWithProgress: " + fromFile + ", " + fromBytes);
         Printer multipart = new Printer();
-        client.checkImagesWithProgress(Collections.singletonList(fromFile), multipart,
+        client.checkImagesWithProgress(Arrays.asList(fromFile, fromBytes), multipart,
                 (written, total) -> System.out.println("  progress " + written + " / " + total));
         multipart.await();
         server.stop();
