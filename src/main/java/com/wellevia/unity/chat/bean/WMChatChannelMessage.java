@@ -238,9 +238,8 @@ public class WMChatChannelMessage {
      */
     public static ChatChannelMessage toNativeChannelMessage(String wmChatChannelMessageJson) {
         // The anonymous subclass keeps the generic type at runtime so Gson knows the target class.
-        TypeToken<WMChatChannelMessage> objectTypeToken = new TypeToken<WMChatChannelMessage>() {
-        };
-        WMChatChannelMessage wmChatChannelMessage = (WMChatChannelMessage) GsonUtil.fromJson(wmChatChannelMessageJson, objectTypeToken.getType());
+        WMChatChannelMessage wmChatChannelMessage = GsonUtil.fromJson(wmChatChannelMessageJson, new TypeToken<WMChatChannelMessage>() {
+        }.getType());
         if (wmChatChannelMessage == null) {
             LogUtil.e("wmChatChannelMessage null!");
             return null;

@@ -412,7 +412,7 @@ public class WMChatMessage {
      * the listed codes.
      */
     public static ChatMessage toChatMessage(String wmChatMessageJson) {
-        WMChatMessage wmChatMessage = (WMChatMessage) GsonUtil.fromJson(wmChatMessageJson, new TypeToken<WMChatMessage>() {
+        WMChatMessage wmChatMessage = GsonUtil.fromJson(wmChatMessageJson, new TypeToken<WMChatMessage>() {
         }.getType());
 
         if (wmChatMessage == null) {
@@ -572,7 +572,7 @@ public class WMChatMessage {
      * SDK. Unlike toChatMessage, logInfo is not copied onto the result.
      */
     public static MXMessage toMXMessage(String wmChatMessageJson) {
-        WMChatMessage wmChatMessage = (WMChatMessage) GsonUtil.fromJson(wmChatMessageJson, new TypeToken<WMChatMessage>() {
+        WMChatMessage wmChatMessage = GsonUtil.fromJson(wmChatMessageJson, new TypeToken<WMChatMessage>() {
         }.getType());
 
         if (wmChatMessage == null) {
