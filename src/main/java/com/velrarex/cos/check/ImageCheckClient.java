@@ -84,7 +84,7 @@ public class ImageCheckClient implements ImageChecker {
                 Response<BaseHttpResponse<CheckConfig>> response = call.execute();
                 BaseHttpResponse<CheckConfig> httpResponse = response.body();
                 if (httpResponse == null || httpResponse.getCode() != 0 || httpResponse.getResult() == null) {
-                    Logger.d("--dcheck--", "init check config by net fail " + "code=" + (
+                    Logger.d("--dcheck--", "init check config by net fail code=" + (
                             httpResponse == null ? 7002 : httpResponse.getCode()) + " msg=" + (httpResponse == null ?
                             (response.code() + ":" + response.message()) : httpResponse.getMessage()));
                     return defaultCheckConfig();
@@ -118,19 +118,17 @@ public class ImageCheckClient implements ImageChecker {
             String value = entry.getValue();
             // Only the signed copy of "images" is cut to its first 500 characters; the full value
             // is still sent. Changing 500 must match the server's rule.
-            if ("images".equalsIgnoreCase(key) && value.length() > 500) { value = value.substring(0, 500);
-                result.append(key);
-                result.append("=");
-            } else {
-                result.append(key);
-                result.append("=");
+            if ("images".equalsIgnoreCase(key) && value.length() > 500) {
+                value = value.substring(0, 500);
             }
+            result.append(key);
+            result.append("=");
             result.append(value);
         }
         // appSecret must have at least 20 characters or substring throws. For example,
         // "0123456789abcdefghij" gives "234" + "abcdef" + "ij" + "efghi" = "234abcdefijefghi".
-        String key = (appSecret.substring(2, 5) + (appSecret.substring(10, 16)) + (appSecret.substring(18, 20)) +
-                (appSecret.substring(14, 19)));
+        String key = appSecret.substring(2, 5) + appSecret.substring(10, 16) + appSecret.substring(18, 20) +
+                appSecret.substring(14, 19);
         return CryptoUtil.sign(key, result.toString());
     }
 
@@ -146,7 +144,7 @@ public class ImageCheckClient implements ImageChecker {
                 taskImages.add(new File(image.filePath));
             } else {
                 Logger.e("--dcheck--", "should not empty when checkDataByMulti asRowImage filepath is null, " +
-                        "asRowImage is " + image.toString() + "");
+                        "asRowImage is " + image);
             }
         }
         return taskImages;
@@ -193,7 +191,7 @@ public class ImageCheckClient implements ImageChecker {
                     }
                     if (!isImage(bytes)) {
                         throw new FileLocalCheckException(10012, image.filePath
-                                + " file is not img" + "(" + "png or jeg" + ")");
+                                + " file is not img(png or jeg)");
                     }
                     asImage.setData(CryptoUtil.encode(bytes));
                     sumSize += bytes.length;
@@ -201,10 +199,9 @@ public class ImageCheckClient implements ImageChecker {
                 }
                 // Applied to both path branches, so multipart entries are also type 2.
                 asImage.setType(2);
-            } else if ((image.bytes != null && image.bytes.length > 0)) {
+            } else if (image.bytes != null && image.bytes.length > 0) {
                 if (!isImage(image.bytes)) {
-                    throw new FileLocalCheckException(10012, "[binary] file " +
-                            "is not img" + "(" + "png or jeg" + ")");
+                    throw new FileLocalCheckException(10012, "[binary] file is not img(png or jeg)");
                 }
                 asImage.setData(CryptoUtil.encode(image.bytes));
                 asImage.setType(2);
@@ -296,8 +293,7 @@ public class ImageCheckClient implements ImageChecker {
         }, d.b).continueWith(new Continuation<CheckConfig, Map<String, String>>() {
             @Override
             public Map<String, String> then(@NonNull Task<CheckConfig> task) throws Exception {
-                Map<String, String> antiSpamParams = buildParams(images, task.getResult(), false);
-                return antiSpamParams;
+                return buildParams(images, task.getResult(), false);
             }
         }, Task.BACKGROUND_EXECUTOR).continueWith(new Continuation<Map<String, String>, Void>() {
             @Override
