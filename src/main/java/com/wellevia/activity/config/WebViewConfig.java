@@ -37,30 +37,30 @@ public class WebViewConfig {
 
     // 点击关闭按钮关闭页面时，是否弹窗提示
     public static boolean isClosingNotice(Map<String, String> parameterMap) {
-        final String rotationValue = parameterMap.get(closingNoticeKey);
+        final String closingNoticeValue = parameterMap.get(closingNoticeKey);
         // Only the exact string "1" turns this on. Missing, empty or any other value, such as
         // "true" or "2", gives false.
-        return !TextUtils.isEmpty(rotationValue) && "1".equals(rotationValue);
+        return !TextUtils.isEmpty(closingNoticeValue) && "1".equals(closingNoticeValue);
     }
 
     //设置横竖屏
     public static String getSetOrientation(Map<String, String> parameterMap) {
         // Returns the raw value without checking it; absent or empty gives "", never null.
-        final String webViewIdValue = parameterMap.get(setOrientationKey);
-        if (!TextUtils.isEmpty(webViewIdValue)) {
-            return webViewIdValue;
+        final String setOrientationValue = parameterMap.get(setOrientationKey);
+        if (!TextUtils.isEmpty(setOrientationValue)) {
+            return setOrientationValue;
         }
         return "";
     }
 
     //获取webTimeout
     public static long getTimeout(Map<String, String> parameterMap) {
-        final String offScreenTypeValue = parameterMap.get(timeoutKey);
+        final String timeoutValue = parameterMap.get(timeoutKey);
         // A missing value gives 0. A non-numeric value such as "5s" is logged and also gives 0,
         // while a negative number passes through unchanged.
-        if (!TextUtils.isEmpty(offScreenTypeValue)) {
+        if (!TextUtils.isEmpty(timeoutValue)) {
             try {
-                return Long.parseLong(offScreenTypeValue);
+                return Long.parseLong(timeoutValue);
             } catch (NumberFormatException e) {
                 Logger.d("offScreenType NumberFormatException e = " + e.getMessage());
             }
@@ -70,8 +70,8 @@ public class WebViewConfig {
 
     // 是否隐藏底部导航栏
     public static boolean isHideNavigationBar(Map<String, String> parameterMap) {
-        final String notFocusModeValue = parameterMap.get(hideNavigationBarKey);
-        return !TextUtils.isEmpty(notFocusModeValue) && "1".equals(notFocusModeValue);
+        final String hideNavigationBarValue = parameterMap.get(hideNavigationBarKey);
+        return !TextUtils.isEmpty(hideNavigationBarValue) && "1".equals(hideNavigationBarValue);
     }
 
     // 开启窗口是否避开刘海和通信网络栏
@@ -144,7 +144,7 @@ public class WebViewConfig {
 
     // 是否为聊天页面
     public static boolean isChatPage(Map<String, String> parameterMap) {
-        final String webViewModeValue = parameterMap.get(chatPageKey);
-        return !TextUtils.isEmpty(webViewModeValue) && "1".equals(webViewModeValue);
+        final String chatPageValue = parameterMap.get(chatPageKey);
+        return !TextUtils.isEmpty(chatPageValue) && "1".equals(chatPageValue);
     }
 }

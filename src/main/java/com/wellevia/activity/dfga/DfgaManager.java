@@ -38,10 +38,10 @@ public class DfgaManager implements IDfgaInterface {
     }
 
     @Keep
-    public void init(IDfgaInterface deleteIns) {
+    public void init(IDfgaInterface delegate) {
         // A null argument installs DefaultDfgaInterface, so after any init call the delegate is
         // never null. Calling init again replaces it.
-        this.delegate = deleteIns == null ? new DefaultDfgaInterface() : deleteIns;
+        this.delegate = delegate == null ? new DefaultDfgaInterface() : delegate;
     }
 
     @Override

@@ -114,29 +114,29 @@ public class WMChatChannelMessage {
      * payload object (textMsg, imageMsg and so on) is filled only when the source has that
      * payload, so the others stay null.
      */
-    public WMChatChannelMessage(ChatChannelMessage mxMessage) {
-        if (mxMessage == null) {
+    public WMChatChannelMessage(ChatChannelMessage chatChannelMessage) {
+        if (chatChannelMessage == null) {
             LogUtil.e("mxMessage null!");
             return;
         }
-        this.clientMsgId = mxMessage.getClientMsgId();
-        this.msgId = mxMessage.getMsgId();
-        this.msgSeq = mxMessage.getMsgSeq();
-        this.msgTime = mxMessage.getMsgTime();
-        this.from = mxMessage.getFrom();
-        this.atUserList = mxMessage.getAtUserList();
-        if(mxMessage.getTextMsg() != null) {
-            this.textMsg = new WMChatTextMessage(mxMessage.getTextMsg().getText());
+        this.clientMsgId = chatChannelMessage.getClientMsgId();
+        this.msgId = chatChannelMessage.getMsgId();
+        this.msgSeq = chatChannelMessage.getMsgSeq();
+        this.msgTime = chatChannelMessage.getMsgTime();
+        this.from = chatChannelMessage.getFrom();
+        this.atUserList = chatChannelMessage.getAtUserList();
+        if(chatChannelMessage.getTextMsg() != null) {
+            this.textMsg = new WMChatTextMessage(chatChannelMessage.getTextMsg().getText());
         }
-        if(mxMessage.getFaceMsg() != null) {
+        if(chatChannelMessage.getFaceMsg() != null) {
             // Binary payloads (face, sound, pass and custom data) are Base64-encoded so they
             // travel as JSON strings. toNativeChannelMessage decodes them back to bytes.
-            this.faceMsg = new WMChatFaceMessage(mxMessage.getFaceMsg().getIndex(), Base64Util.encode(mxMessage.getFaceMsg().getData()));
+            this.faceMsg = new WMChatFaceMessage(chatChannelMessage.getFaceMsg().getIndex(), Base64Util.encode(chatChannelMessage.getFaceMsg().getData()));
         }
-        if(mxMessage.getImageMsg() != null) {
+        if(chatChannelMessage.getImageMsg() != null) {
             // Every thumbnail, big and origin attribute is copied out for the reader. On the way
             // back only path is used.
-            ChatImageMsg chatImageMsg = mxMessage.getImageMsg();
+            ChatImageMsg chatImageMsg = chatChannelMessage.getImageMsg();
             this.imageMsg = new WMChatImageMessage();
             this.imageMsg.path = chatImageMsg.getPath();
             this.imageMsg.thumbnailUuid = chatImageMsg.getThumbnailUuid();
@@ -153,15 +153,15 @@ public class WMChatChannelMessage {
             this.imageMsg.originImgHeight = chatImageMsg.getOriginImgHeight();
             this.imageMsg.originSize = chatImageMsg.getOriginSize();
         }
-        if(mxMessage.getLocationMsg() != null) {
-            this.locationMsg = new WMChatLocationMessage(mxMessage.getLocationMsg().getDesc(), mxMessage.getLocationMsg().getLongitude(), mxMessage.getLocationMsg().getLatitude());
+        if(chatChannelMessage.getLocationMsg() != null) {
+            this.locationMsg = new WMChatLocationMessage(chatChannelMessage.getLocationMsg().getDesc(), chatChannelMessage.getLocationMsg().getLongitude(), chatChannelMessage.getLocationMsg().getLatitude());
         }
-        if (mxMessage.getSoundMsg() != null) {
-            this.soundMsg = new WMChatAudioMessage(mxMessage.getSoundMsg().getDuration(), mxMessage.getSoundMsg().getPath(), mxMessage.getSoundMsg().getUuid(), mxMessage.getSoundMsg().getFileName(), Base64Util.encode(mxMessage.getSoundMsg().getData()), mxMessage.getSoundMsg().getAttachText(), mxMessage.getSoundMsg().getFormat(), mxMessage.getSoundMsg().getSize());
+        if (chatChannelMessage.getSoundMsg() != null) {
+            this.soundMsg = new WMChatAudioMessage(chatChannelMessage.getSoundMsg().getDuration(), chatChannelMessage.getSoundMsg().getPath(), chatChannelMessage.getSoundMsg().getUuid(), chatChannelMessage.getSoundMsg().getFileName(), Base64Util.encode(chatChannelMessage.getSoundMsg().getData()), chatChannelMessage.getSoundMsg().getAttachText(), chatChannelMessage.getSoundMsg().getFormat(), chatChannelMessage.getSoundMsg().getSize());
         }
-        if (mxMessage.getVideoMsg() != null) {
+        if (chatChannelMessage.getVideoMsg() != null) {
             this.videoMsg = new WMChatVideoMessage();
-            ChatVideoMsg chatVideoMsg = mxMessage.getVideoMsg();
+            ChatVideoMsg chatVideoMsg = chatChannelMessage.getVideoMsg();
             this.videoMsg.videoPath = chatVideoMsg.getVideoPath();
             this.videoMsg.snapshotPath = chatVideoMsg.getSnapshotPath();
             this.videoMsg.videoUuid = chatVideoMsg.getVideoUuid();
@@ -175,29 +175,29 @@ public class WMChatChannelMessage {
             this.videoMsg.snapshotHeight = chatVideoMsg.getSnapshotHeight();
             this.videoMsg.snapshotSize = chatVideoMsg.getSnapshotSize();
         }
-        if (mxMessage.getFileMsg() != null) {
-            this.fileMsg = new WMChatFileMessage(mxMessage.getFileMsg().getPath(), mxMessage.getFileMsg().getName(), mxMessage.getFileMsg().getUuid(), mxMessage.getFileMsg().getFileName(), mxMessage.getFileMsg().getSize());
+        if (chatChannelMessage.getFileMsg() != null) {
+            this.fileMsg = new WMChatFileMessage(chatChannelMessage.getFileMsg().getPath(), chatChannelMessage.getFileMsg().getName(), chatChannelMessage.getFileMsg().getUuid(), chatChannelMessage.getFileMsg().getFileName(), chatChannelMessage.getFileMsg().getSize());
         }
-        if(mxMessage.getPassMsg() != null) {
-            this.passMsg = new WMChatPassMessage(Base64Util.encode(mxMessage.getPassMsg().getData()));
+        if(chatChannelMessage.getPassMsg() != null) {
+            this.passMsg = new WMChatPassMessage(Base64Util.encode(chatChannelMessage.getPassMsg().getData()));
         }
-        if(mxMessage.getCustomMsg() != null) {
-            this.customMsg = new WMChatCustomMessage(Base64Util.encode(mxMessage.getCustomMsg().getData()));
+        if(chatChannelMessage.getCustomMsg() != null) {
+            this.customMsg = new WMChatCustomMessage(Base64Util.encode(chatChannelMessage.getCustomMsg().getData()));
         }
 
-        this.eventMsg = mxMessage.getEventMsg();
-        this.gameExt = mxMessage.getGameExt();
-        this.sendStatus = mxMessage.getSendStatus();
-        this.msgType = mxMessage.getMsgType();
-        this.isFromMe = mxMessage.isFromMe();
+        this.eventMsg = chatChannelMessage.getEventMsg();
+        this.gameExt = chatChannelMessage.getGameExt();
+        this.sendStatus = chatChannelMessage.getSendStatus();
+        this.msgType = chatChannelMessage.getMsgType();
+        this.isFromMe = chatChannelMessage.isFromMe();
 
-        this.atAll = mxMessage.isAtAll();
-        this.atMe = mxMessage.isAtMe();
-        this.isRead = mxMessage.isRead();
-        this.localExt = mxMessage.getLocalExt();
-        this.isAuditFailed = mxMessage.isAuditFailed();
-        this.logInfo = mxMessage.getLogInfo();
-        this.cid = mxMessage.getCid();
+        this.atAll = chatChannelMessage.isAtAll();
+        this.atMe = chatChannelMessage.isAtMe();
+        this.isRead = chatChannelMessage.isRead();
+        this.localExt = chatChannelMessage.getLocalExt();
+        this.isAuditFailed = chatChannelMessage.isAuditFailed();
+        this.logInfo = chatChannelMessage.getLogInfo();
+        this.cid = chatChannelMessage.getCid();
     }
 
     /**
